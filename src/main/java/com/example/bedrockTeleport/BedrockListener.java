@@ -26,7 +26,7 @@ public class BedrockListener implements Listener {
                 return;
             }
 
-            Location target = new Location(nether, blockLoc.getX(), NETHER_CEILING, blockLoc.getZ());
+            Location target = new Location(nether, blockLoc.getX(), NETHER_CEILING + 1, blockLoc.getZ());
             player.teleport(target);
         }
     }

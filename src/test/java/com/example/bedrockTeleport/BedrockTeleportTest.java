@@ -33,7 +33,7 @@ public class BedrockTeleportTest {
         for (int i = 0; i < 4; i++) {
             new BedrockListener().onBlockBreak(new BlockBreakEvent(block, player));
         }
-        verify(player).teleport(new Location(nether, 5, 127, 7));
+        verify(player).teleport(new Location(nether, 5, 128, 7));
         verify(player).teleport(any(Location.class));
         verify(player).sendMessage(ChatColor.RED + "Нижний мир не найден!");
     }
